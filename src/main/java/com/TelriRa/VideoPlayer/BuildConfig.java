@@ -1,0 +1,5 @@
+package com.TelriRa.VideoPlayer;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
