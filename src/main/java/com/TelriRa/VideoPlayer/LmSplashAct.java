@@ -125,4 +125,10 @@ public class LmSplashAct extends Activity
 		// Handles a push event carried by the intent that launched this activity.
 		checkMessage(getIntent());
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceivers();
+        super.onDestroy();
+    }
 }
