@@ -1,4 +1,4 @@
-// Stand-in for the push SDK, which can't be had here: no push service is reached, it keeps the app's ids.
+// Stand-in for the push SDK, which can't be had here: no push service is reached, it keeps the app id.
 package com.arellomobile.android.push;
 
 import android.content.Context;

@@ -8,7 +8,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 public class StartAppAd extends Ad {
     static boolean splashDisabled;
 
-    // Built before the activity has a context: it only keeps the reference.
+    // Built before the activity has a context: the context is not used.
     public StartAppAd(Context context) {}
 
     public static void disableSplash() { splashDisabled = true; }
