@@ -56,14 +56,13 @@ public class LmLaunchAds extends Activity implements AdListener {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
 
-	    // Mode 0 is MODE_PRIVATE. The stored "data" value is the first-launch time in epoch
-	    // milliseconds.
-	    settings = ctx.getSharedPreferences(configurazione, 0);
+	    // The stored "data" value is the first-launch time in epoch milliseconds.
+	    settings = ctx.getSharedPreferences(configurazione, Context.MODE_PRIVATE);
 	    dataatt = settings.getLong("data",0L);
 	    // First launch: remember the install time
 	    if (dataatt==0L) {
 		      Date oggi1 = new Date(System.currentTimeMillis());
-		      settings = ctx.getSharedPreferences(configurazione, 0);
+		      settings = ctx.getSharedPreferences(configurazione, Context.MODE_PRIVATE);
 		      SharedPreferences.Editor editor = settings.edit();
 		      dataatt = oggi1.getTime();
 		      editor.putLong("data", dataatt);

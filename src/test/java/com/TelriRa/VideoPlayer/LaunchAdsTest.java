@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -45,10 +46,10 @@ public class LaunchAdsTest {
     }
 
     private SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("com.TelriRa.VideoPlayer.cfg", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.TelriRa.VideoPlayer.cfg", Context.MODE_PRIVATE);
     }
 
-    /** An install that is a day old, as job 7 says. */
+    /** An install that is a day old. */
     private void dayOld() {
         prefs().edit().putLong("data", System.currentTimeMillis() - 86400000L - 60000L).commit();
     }
